@@ -19,11 +19,11 @@ public class GCMIntentService extends GCMBaseIntentService{
 	}
 	
 	@Override
-	protected void onError(Context arg0, String arg1) {
+	protected void onError(Context context, String errorId) {
 		// Errors reach Unity only through the OnErrorGCMMessage callback.
 		CallUnityFunctionStringParamObject callUnityFunctionObject =  new CallUnityFunctionStringParamObject();
 		callUnityFunctionObject.setCallbackFuncName("OnErrorGCMMessage");
-		callUnityFunctionObject.setStringParam(arg1);
+		callUnityFunctionObject.setStringParam(errorId);
 		UnityAndroidPlugIn.Instance().CallUnityFunction(callUnityFunctionObject);
 	}
 
@@ -74,15 +74,15 @@ public class GCMIntentService extends GCMBaseIntentService{
 	}
 
 	@Override
-	protected void onRegistered(Context arg0, String arg1) {
+	protected void onRegistered(Context context, String registrationId) {
 		// The new registration id is forwarded to Unity; nothing here stores it.
 		CallUnityFunctionStringParamObject callUnityFunctionObject =  new CallUnityFunctionStringParamObject();
 		callUnityFunctionObject.setCallbackFuncName("SetRegistrationId");
-		callUnityFunctionObject.setStringParam(arg1);
+		callUnityFunctionObject.setStringParam(registrationId);
 		UnityAndroidPlugIn.Instance().CallUnityFunction(callUnityFunctionObject);
 	}
 
 	@Override
-	protected void onUnregistered(Context arg0, String arg1) {
+	protected void onUnregistered(Context context, String registrationId) {
 	}
 }
