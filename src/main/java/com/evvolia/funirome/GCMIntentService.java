@@ -37,17 +37,17 @@ public class GCMIntentService extends GCMBaseIntentService{
 		// launcher activity, found by querying launcher entries.
 		if(UnityPlayer.currentActivity == null)
 		{
-			Intent mainIntent = new Intent(android.content.Intent.ACTION_MAIN, null);
+			Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
 			mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);           
 			 
 			PackageManager pkgManager = getPackageManager();
-			List<ResolveInfo> mApps = pkgManager.queryIntentActivities(mainIntent, 0); 
+			List<ResolveInfo> apps = pkgManager.queryIntentActivities(mainIntent, 0); 
 
-			if(mApps != null){
+			if(apps != null){
 
-				for(int i=0; i<mApps.size(); i++)
+				for(int i=0; i<apps.size(); i++)
 				{
-					ResolveInfo app  = mApps.get(i);
+					ResolveInfo app  = apps.get(i);
 
 					String pkgName = app.activityInfo.applicationInfo.packageName;
 
@@ -56,13 +56,13 @@ public class GCMIntentService extends GCMBaseIntentService{
 					if(pkgName.equals(this.getPackageName()))
 					{
 						ComponentName classTobeLaunched = new ComponentName(app.activityInfo.applicationInfo.packageName,app.activityInfo.name);	
-						Intent mLaunchIntent = new Intent(Intent.ACTION_MAIN);
-						mLaunchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-						mLaunchIntent.setComponent(classTobeLaunched);
+						Intent launchIntent = new Intent(Intent.ACTION_MAIN);
+						launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+						launchIntent.setComponent(classTobeLaunched);
 						// The intent starts outside any existing activity, so it needs its own
 						// task.
-						mLaunchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-						UserNotification.sendNotification(context,mLaunchIntent,title,msg,ticker,1,true,true);
+						launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+						UserNotification.sendNotification(context,launchIntent,title,msg,ticker,1,true,true);
 					}
 				} 			
 			}
